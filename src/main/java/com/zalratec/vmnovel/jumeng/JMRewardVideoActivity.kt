@@ -17,7 +17,7 @@ import android.widget.VideoView
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.utils.ChapterContentUtil
 import com.zalratec.vmnovel.utils.FunUtils
-import com.zalratec.vmnovel.utils.MLog
+import com.zalratec.vmnovel.a0b923820dcc509autils.MLog
 import com.zalratec.vmnovel.utils.OkHttpUtil
 import com.zalratec.vmnovel.utils.imgloader.ImgLoader
 
@@ -70,6 +70,7 @@ class JMRewardVideoActivity : AppCompatActivity() {
         }
     }
 
+    @Suppress("VIRTUAL_MEMBER_HIDDEN") // android-all, unlike the SDK, shows the hidden Context.destroy()
     fun destroy(){
         if(findViewById<VideoView>(R.id.videoView) != null){
             findViewById<VideoView>(R.id.videoView).stopPlayback()

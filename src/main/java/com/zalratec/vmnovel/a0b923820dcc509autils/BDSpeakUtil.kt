@@ -1,0 +1,19 @@
+package com.zalratec.vmnovel.a0b923820dcc509autils
+
+import com.zalratec.vmnovel.XsApp
+import com.zalratec.vmnovel.utils.OkHttpUtil
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import me.goldze.mvvmhabit.c.A
+import java.io.File
+
+object BDSpeakUtil {
+    // 下载广告视频, 完成后把路径存入 ADSBUFFFile
+    fun downloadADS(url: String) {
+        Observable.fromCallable {
+            val file = File(XsApp.curContext.cacheDir, "ads_" + url.hashCode())
+            file.writeBytes(OkHttpUtil.fetch(url))
+            file.path
+        }.subscribeOn(Schedulers.io()).subscribe({ A.c().put("ADSBUFFFile", it) }, { MLog.e("downloadADS", it) })
+    }
+}

@@ -1,0 +1,22 @@
+package com.zalratec.vmnovel.debugInfo
+
+import android.os.Bundle
+import android.support.v4.app.Fragment
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+
+class ListItemFragment : Fragment() {
+    private var text = ""
+
+    fun setData(data: String) {
+        text = data
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        TextView(inflater.context).apply {
+            text = this@ListItemFragment.text
+            setPadding(32, 32, 32, 32)
+        }
+}

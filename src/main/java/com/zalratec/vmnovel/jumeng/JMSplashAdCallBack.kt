@@ -1,0 +1,9 @@
+package com.zalratec.vmnovel.jumeng
+
+interface JMSplashAdCallBack {
+    fun onAdShow()
+
+    fun onAdClose()
+
+    fun onAdFail(code: Int, msg: String)
+}

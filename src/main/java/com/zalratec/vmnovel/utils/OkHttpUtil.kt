@@ -1,0 +1,21 @@
+package com.zalratec.vmnovel.utils
+
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import java.io.IOException
+
+object OkHttpUtil {
+    private val client = OkHttpClient()
+
+    /** A blocking GET: the answer's bytes, or IOException when it fails. */
+    fun fetch(url: String): ByteArray = client.newCall(Request.Builder().url(url).build()).execute().use {
+        if (!it.isSuccessful) throw IOException("HTTP ${it.code()} $url")
+        it.body()!!.bytes()
+    }
+
+    // 展示上报: 结果不读
+    fun getAds(url: String) {
+        if (url.isEmpty()) return
+        Thread { runCatching { fetch(url) } }.start()
+    }
+}

@@ -1,0 +1,29 @@
+// Base of the stand-in servers (ad server, novel server): an HTTP server on 127.0.0.1 whose
+// subclass answers each GET from its path and query.
+package stubserver
+
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+
+abstract class StubServer(val port: Int) {
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
+    val base = "http://127.0.0.1:$port"
+
+    /** The answer's body, or null for 404. */
+    abstract fun answer(path: String, query: Map<String, String>): ByteArray?
+
+    fun start() = apply {
+        server.createContext("/") { ex ->
+            val query = (ex.requestURI.query ?: "").split("&").filter { "=" in it }
+                .associate { it.substringBefore("=") to it.substringAfter("=") }
+            val body = answer(ex.requestURI.path, query)
+            val length = body?.size ?: 0
+            ex.sendResponseHeaders(if (body == null) 404 else 200, if (length == 0) -1 else length.toLong())
+            body?.let { ex.responseBody.write(it) }
+            ex.close()
+        }
+        server.start()
+    }
+
+    fun stop() = server.stop(0)
+}
