@@ -12,7 +12,7 @@ abstract class StubServer(val port: Int) {
     /** The answer's body, or null for 404. */
     abstract fun answer(path: String, query: Map<String, String>): ByteArray?
 
-    fun start() = apply {
+    fun start() {
         server.createContext("/") { ex ->
             val query = (ex.requestURI.query ?: "").split("&").filter { "=" in it }
                 .associate { it.substringBefore("=") to it.substringAfter("=") }

@@ -1,14 +1,19 @@
 package com.zalratec.vmnovel
 
+import android.net.Uri
 import android.os.Looper
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Runs the main looper until [done] holds, as the device would while the servers answer. */
-fun waitUntil(seconds: Int = 10, done: () -> Boolean) {
-    val end = System.currentTimeMillis() + seconds * 1000
+fun waitUntil(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10000
     while (!done()) {
         check(System.currentTimeMillis() < end) { "timed out" }
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(10)
     }
 }
+
+/** The port of a server address kept in res/values. */
+fun port(address: Int) = Uri.parse(RuntimeEnvironment.getApplication().getString(address)).port

@@ -1,8 +1,6 @@
 package com.zalratec.vmnovel.ui.activity.detail
 
 import android.arch.lifecycle.Observer
-import android.content.Context
-import android.content.Intent
 import android.os.Bundle
 import android.support.v7.app.AppCompatActivity
 import android.view.View
@@ -32,9 +30,5 @@ class DetailActivity : AppCompatActivity() {
 
     companion object {
         const val BOOK_ID = "bookId"
-
-        fun start(context: Context, bookId: String) {
-            context.startActivity(Intent(context, DetailActivity::class.java).putExtra(BOOK_ID, bookId))
-        }
     }
 }
