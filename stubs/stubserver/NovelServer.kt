@@ -10,13 +10,12 @@ class NovelServer(port: Int, private val books: List<Pair<String, String>>, priv
     val exposures: MutableList<String> = Collections.synchronizedList(ArrayList())
     val catalogUpdates: MutableList<String> = Collections.synchronizedList(ArrayList())
 
-    override fun answer(path: String, query: Map<String, String>): ByteArray? {
-        val id = query["id"] ?: ""
+    override fun answer(path: String, value: String): ByteArray? {
         val result = when (path) {
-            "/book/expose" -> null.also { exposures.add(id) }
-            "/book/catalogUpdate" -> null.also { catalogUpdates.add(id) }
-            "/like/guess" -> books.filter { it.first != id }
-            "/like/all" -> books.drop(((query["page"]?.toIntOrNull() ?: 1) - 1).coerceAtLeast(0) * pageSize).take(pageSize)
+            "/book/expose" -> null.also { exposures.add(value) }
+            "/book/catalogUpdate" -> null.also { catalogUpdates.add(value) }
+            "/like/guess" -> books.filter { it.first != value }
+            "/like/all" -> books.drop(((value.toIntOrNull() ?: 1) - 1).coerceAtLeast(0) * pageSize).take(pageSize)
             else -> return null
         }
         val answer = mutableMapOf<String, Any>("code" to 0)

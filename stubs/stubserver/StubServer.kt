@@ -9,14 +9,12 @@ abstract class StubServer(val port: Int) {
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
     val base = "http://127.0.0.1:$port"
 
-    /** The answer's body, or null for 404. */
-    abstract fun answer(path: String, query: Map<String, String>): ByteArray?
+    /** The answer's body to a GET of path?name=value, or null for 404. */
+    abstract fun answer(path: String, value: String): ByteArray?
 
     fun start() {
         server.createContext("/") { ex ->
-            val query = (ex.requestURI.query ?: "").split("&").filter { "=" in it }
-                .associate { it.substringBefore("=") to it.substringAfter("=") }
-            val body = answer(ex.requestURI.path, query)
+            val body = answer(ex.requestURI.path, (ex.requestURI.query ?: "").substringAfter("="))
             val length = body?.size ?: 0
             ex.sendResponseHeaders(if (body == null) 404 else 200, if (length == 0) -1 else length.toLong())
             body?.let { ex.responseBody.write(it) }

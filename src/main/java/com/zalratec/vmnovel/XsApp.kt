@@ -11,7 +11,6 @@ class XsApp : Application() {
         super.onCreate()
         curContext = this
         A.init(this)
-        // curContext follows the activity in front, so that startActivity works from it
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
             override fun onActivityResumed(activity: Activity) {
                 curContext = activity

@@ -8,7 +8,6 @@ import me.goldze.mvvmhabit.c.A
 import java.io.File
 
 object BDSpeakUtil {
-    // 下载广告视频, 完成后把路径存入 ADSBUFFFile
     fun downloadADS(url: String) {
         Observable.fromCallable {
             val file = File(XsApp.curContext.cacheDir, "ads_" + url.hashCode())

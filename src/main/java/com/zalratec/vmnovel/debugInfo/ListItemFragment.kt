@@ -15,8 +15,5 @@ class ListItemFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        TextView(inflater.context).apply {
-            text = this@ListItemFragment.text
-            setPadding(32, 32, 32, 32)
-        }
+        TextView(inflater.context).also { it.text = text }
 }

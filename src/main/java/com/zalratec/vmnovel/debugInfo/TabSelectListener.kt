@@ -13,7 +13,6 @@ class TabSelectListener(debugAt: DebugAt) : TabLayout.OnTabSelectedListener {
 
     override fun onTabReselected(tab: TabLayout.Tab) {}
 
-    // 选中的标签灰底并勾选, 与 getTabView 给第一个标签的样式相同
     private fun mark(tab: TabLayout.Tab, selected: Boolean) {
         val view = tab.customView ?: return
         view.findViewById<LinearLayout>(R.id.select_bg)

@@ -8,19 +8,14 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-class JMSDK private constructor() {
-    // 按广告位取广告数据, 在主线程回调; 失败回调 null
+object JMSDK {
+    fun getInstance() = this
+
     fun getAdsInfoByPos(posId: String, callback: (JMSDKBean?) -> Unit) {
         val url = XsApp.curContext.getString(R.string.ad_server) + "ad?pos=" + posId
         Observable.fromCallable { Gson().fromJson(String(OkHttpUtil.fetch(url)), JMSDKBean::class.java) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ callback(it) }, { callback(null) })
-    }
-
-    companion object {
-        private val instance = JMSDK()
-
-        fun getInstance() = instance
     }
 }

@@ -8,7 +8,6 @@ import com.zalratec.vmnovel.jumeng.JMSplashAdCallBack
 import me.goldze.mvvmhabit.c.A
 
 object FunUtils {
-    // 开启缓存时预缓存下一条激励视频
     fun buffVideoADS(activity: Activity) {
         if (A.c().e("ADS_CACHE_BTN") != 1) return
         val loader = JMRewardVideoLoader(activity, activity.getString(R.string.reward_pos_id))

@@ -13,7 +13,6 @@ object OkHttpUtil {
         it.body()!!.bytes()
     }
 
-    // 展示上报: 结果不读
     fun getAds(url: String) {
         if (url.isEmpty()) return
         Thread { runCatching { fetch(url) } }.start()

@@ -9,16 +9,8 @@ import io.reactivex.schedulers.Schedulers
 
 /** The novel server's calls: requested off the main thread, answered on it. */
 object NovelApi {
-    private fun get(path: String): Observable<String> =
+    fun get(path: String): Observable<String> =
         Observable.fromCallable { String(OkHttpUtil.fetch(XsApp.curContext.getString(R.string.novel_server) + path)) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-
-    fun bookExpose(bookId: String) = get("book/expose?id=$bookId")
-
-    fun catalogUpdate(bookId: String) = get("book/catalogUpdate?id=$bookId")
-
-    fun guessLike(bookId: String) = get("like/guess?id=$bookId")
-
-    fun allLook(page: Int) = get("like/all?page=$page")
 }

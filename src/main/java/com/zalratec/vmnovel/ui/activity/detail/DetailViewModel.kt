@@ -8,13 +8,12 @@ import com.zalratec.vmnovel.data.api.NovelApi
 class DetailViewModel(val bookId: String) {
     val uc = UIChangeObservable()
     val headerItemViewModel = HeaderItemViewModel(this)
-    val guessLike = LikeItemViewModel { NovelApi.guessLike(bookId).subscribe(LikeApiGuessLike(it)) }
-    val allLook = LikeItemViewModel { NovelApi.allLook(it.page).subscribe(LikeApiAllLook(it)) }
+    val guessLike = LikeItemViewModel { NovelApi.get("like/guess?id=$bookId").subscribe(LikeApiGuessLike(it)) }
+    val allLook = LikeItemViewModel { NovelApi.get("like/all?page=${it.page}").subscribe(LikeApiAllLook(it)) }
 
-    // 书籍曝光与目录更新, 打开页面时各报一次
     fun report() {
-        NovelApi.bookExpose(bookId).subscribe(ApiBookExpose())
-        NovelApi.catalogUpdate(bookId).subscribe(CatalogUpdate())
+        NovelApi.get("book/expose?id=$bookId").subscribe(ApiBookExpose())
+        NovelApi.get("book/catalogUpdate?id=$bookId").subscribe(CatalogUpdate())
     }
 
     class UIChangeObservable {
@@ -31,7 +30,6 @@ class DetailViewModel(val bookId: String) {
         val books = ObservableField<List<BookBean>>()
         val shown = MutableLiveData<List<BookBean>>()
 
-        // 换一换: 重新请求本栏
         fun refresh() = request(this)
 
         fun load() {

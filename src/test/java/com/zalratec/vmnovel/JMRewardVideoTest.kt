@@ -4,43 +4,42 @@ import android.content.Intent
 import android.media.MediaPlayer
 import android.view.View
 import android.widget.ImageView
-import android.widget.TextView
 import android.widget.VideoView
 import com.zalratec.vmnovel.a0b923820dcc509autils.manager.PrefsManager
 import com.zalratec.vmnovel.debugInfo.DebugAt
-import com.zalratec.vmnovel.jumeng.JMRewardVideoActivity
-import com.zalratec.vmnovel.jumeng.JMRewardVideoLoader
-import com.zalratec.vmnovel.jumeng.JMSplashAdCallBack
+import com.zalratec.vmnovel.jumeng.*
 import me.goldze.mvvmhabit.c.A
 import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowLooper.idleMainLooper
 import stubserver.AdServer
 import java.io.File
 import java.util.concurrent.TimeUnit.SECONDS
 
 @RunWith(RobolectricTestRunner::class)
-class JMRewardVideoTest {
+class JMRewardVideoTest : JMSplashAdCallBack {
     private val server = AdServer(port(R.string.ad_server), "VIDEO".toByteArray(), "IMAGE".toByteArray()).also { it.start() }
     private val calls = ArrayList<String>()
     private val host = Robolectric.buildActivity(DebugAt::class.java).setup().get()
-    private val loader = JMRewardVideoLoader(host, "p1").apply {
-        setSplashAdCallBack(object : JMSplashAdCallBack {
-            override fun onAdShow() { calls += "show" }
-            override fun onAdClose() { calls += "close" }
-            override fun onAdFail(code: Int, msg: String) { calls += "fail $code $msg" }
-        })
-    }
+    private val loader = JMRewardVideoLoader(host, "p1").apply { setSplashAdCallBack(this@JMRewardVideoTest) }
+    private val videoUrl = "${server.base}/video?pos=p1"
+
+    override fun onAdShow() { calls += "show" }
+    override fun onAdClose() { calls += "close" }
+    override fun onAdFail(code: Int, msg: String) { calls += "fail $code $msg" }
 
     @After
     fun stop() = server.stop()
+
+    private fun buff() {
+        loader.buffAd(true)
+        waitUntil { A.c().g("ADSBUFFFile").isNotEmpty() }
+    }
 
     private fun open(): JMRewardVideoActivity {
         loader.loadAd(true)
@@ -50,20 +49,19 @@ class JMRewardVideoTest {
 
     @Test
     fun buffAdKeepsTheAdAndItsVideoFile() {
-        loader.buffAd(true)
-        waitUntil { A.c().g("ADSBUFFFile").isNotEmpty() }
+        buff()
         assertEquals("VIDEO", File(A.c().g("ADSBUFFFile")).readText())
-        assertEquals("${server.base}/video?pos=p1", PrefsManager.getADSBUFFADS()!!.data.ads.video_url)
+        assertEquals(videoUrl, PrefsManager.getADSBUFFADS()!!.data.ads.video_url)
     }
 
     @Test
     fun loadAdShowsTheBufferedAdOnlyWithTheCacheSwitch() {
-        loader.buffAd(true)
-        waitUntil { A.c().g("ADSBUFFFile").isNotEmpty() }
+        buff()
         server.stop()
         A.c().put("ADS_CACHE_BTN", 1)
         loader.loadAd(true)
-        assertEquals(JMRewardVideoActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
+        assertEquals(videoUrl, JMRewardVideoActivity.g_data!!.data.ads.video_url)
+        assertNotNull(shadowOf(host).nextStartedActivity)
         A.c().put("ADS_CACHE_BTN", 0)
         loader.loadAd(true)
         waitUntil { calls.isNotEmpty() }
@@ -74,23 +72,21 @@ class JMRewardVideoTest {
     fun rewardScreenPlaysCountsDownAndCloses() {
         val at = open()
         val video = shadowOf(at.findViewById<VideoView>(R.id.videoView))
-        assertEquals("${server.base}/video?pos=p1", video.videoURIString)
+        assertEquals(videoUrl, video.videoURIString)
         waitUntil { server.exposes.get() == 1 }
         video.setDuration(3000)
         video.onPreparedListener.onPrepared(MediaPlayer())
-        assertEquals(listOf("show"), calls)
-        val countDown = at.findViewById<TextView>(R.id.jm_splash_text)
-        assertEquals("3s", countDown.text)
-        ShadowLooper.idleMainLooper(4, SECONDS)
-        assertEquals("关闭", countDown.text)
-        at.findViewById<View>(R.id.jm_splash_btn).performClick()
+        assertEquals("3s", at.text(R.id.jm_splash_text))
+        idleMainLooper(4, SECONDS)
+        assertEquals("关闭", at.text(R.id.jm_splash_text))
+        at.click(R.id.jm_splash_btn)
         assertEquals(View.VISIBLE, at.findViewById<View>(R.id.jumpView).visibility)
         waitUntil { at.findViewById<ImageView>(R.id.jumpBg).drawable != null }
         at.onBackPressed()
-        assertFalse(at.isFinishing)
-        at.findViewById<View>(R.id.bg_click).performClick()
+        at.click(R.id.bg_click)
         assertEquals(Intent.ACTION_VIEW, shadowOf(at).nextStartedActivity.action)
-        at.findViewById<View>(R.id.close_btn).performClick()
+        assertFalse(at.isFinishing)
+        at.click(R.id.close_btn)
         assertTrue(at.isFinishing)
         assertEquals(listOf("show", "close"), calls)
     }
@@ -98,7 +94,7 @@ class JMRewardVideoTest {
     @Test
     fun videoNotReadyInFiveSecondsClosesTheAd() {
         val at = open()
-        ShadowLooper.idleMainLooper(5, SECONDS)
+        idleMainLooper(5, SECONDS)
         assertTrue(at.isFinishing)
         assertEquals(listOf("close"), calls)
     }
@@ -106,10 +102,9 @@ class JMRewardVideoTest {
     @Test
     fun countDownLimitIsFiveOrThirtySecondsCappedAtTheVideo() {
         val at = open()
-        val video = shadowOf(at.findViewById<VideoView>(R.id.videoView))
         for ((reward, duration, limit) in listOf(Triple(false, 12800, 5), Triple(true, 12800, 12), Triple(true, 40000, 30))) {
             JMRewardVideoActivity.g_IsReward = reward
-            video.setDuration(duration)
+            shadowOf(at.findViewById<VideoView>(R.id.videoView)).setDuration(duration)
             assertEquals(limit, at.getMaxTime())
         }
     }

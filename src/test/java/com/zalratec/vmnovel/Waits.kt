@@ -1,7 +1,10 @@
 package com.zalratec.vmnovel
 
+import android.app.Activity
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -15,5 +18,14 @@ fun waitUntil(done: () -> Boolean) {
     }
 }
 
+fun waitMillis(millis: Int) {
+    val end = System.currentTimeMillis() + millis
+    waitUntil { System.currentTimeMillis() > end }
+}
+
 /** The port of a server address kept in res/values. */
 fun port(address: Int) = Uri.parse(RuntimeEnvironment.getApplication().getString(address)).port
+
+fun Activity.click(id: Int) = findViewById<View>(id).performClick()
+
+fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
