@@ -1,5 +1,4 @@
-// Stand-in for the settings store of the mvvmhabit library, under the shrunk names that the app calls:
-// the app's stored settings in its SharedPreferences, one instance, set up by XsApp.
+// Stand-in for the mvvmhabit library's settings store, under its shrunk names: the app's SharedPreferences.
 package me.goldze.mvvmhabit.c
 
 import android.content.Context

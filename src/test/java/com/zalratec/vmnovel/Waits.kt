@@ -23,7 +23,6 @@ fun waitMillis(millis: Int) {
     waitUntil { System.currentTimeMillis() > end }
 }
 
-/** The port of a server address kept in res/values. */
 fun port(address: Int) = Uri.parse(RuntimeEnvironment.getApplication().getString(address)).port
 
 fun Activity.click(id: Int) = findViewById<View>(id).performClick()
