@@ -2,8 +2,9 @@ package com.zalratec.vmnovel
 
 import android.app.Activity
 import android.content.Intent
+import android.media.MediaPlayer
 import android.view.*
-import android.widget.TextView
+import android.widget.*
 import com.zalratec.vmnovel.debugInfo.DebugAt
 import com.zalratec.vmnovel.jumeng.*
 import com.zalratec.vmnovel.ui.activity.detail.DetailActivity
@@ -31,7 +32,9 @@ class RunApp : JMSplashAdCallBack {
                 val host = buildActivity(DebugAt::class.java).setup().get() // a screen that shows a reward video
                 JMRewardVideoLoader(host, host.getString(R.string.reward_pos_id)).apply { setSplashAdCallBack(this@RunApp) }.loadAd(true)
                 waitUntil { shadowOf(host).peekNextStartedActivity() != null }
-                buildActivity(JMRewardVideoActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+                buildActivity(JMRewardVideoActivity::class.java, shadowOf(host).nextStartedActivity).setup().get().also {
+                    shadowOf(it.findViewById<VideoView>(R.id.videoView)).run { setDuration(15000); onPreparedListener.onPrepared(MediaPlayer()) }
+                }
             }
             "detail" -> buildActivity(DetailActivity::class.java, Intent().putExtra(DetailActivity.BOOK_ID, "101")).setup().get()
             else -> buildActivity(DebugAt::class.java).setup().get()

@@ -7,7 +7,6 @@ import java.io.IOException
 object OkHttpUtil {
     private val client = OkHttpClient()
 
-    /** A blocking GET: the answer's bytes, or IOException when it fails. */
     fun fetch(url: String): ByteArray = client.newCall(Request.Builder().url(url).build()).execute().use {
         if (!it.isSuccessful) throw IOException("HTTP ${it.code()} $url")
         it.body()!!.bytes()

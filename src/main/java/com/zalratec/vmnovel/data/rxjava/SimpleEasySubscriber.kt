@@ -5,7 +5,6 @@ import com.zalratec.vmnovel.a0b923820dcc509autils.MLog
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 
-/** Observes the server's answer text, parsed into getClassType(). */
 abstract class SimpleEasySubscriber<T> : Observer<String> {
     abstract fun getClassType(): Class<T>
 
