@@ -5,7 +5,7 @@ package stubserver
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 
-abstract class StubServer(val port: Int) {
+abstract class StubServer(port: Int) {
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
     val base = "http://127.0.0.1:$port"
 
