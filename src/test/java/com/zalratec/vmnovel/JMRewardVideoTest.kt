@@ -52,6 +52,8 @@ class JMRewardVideoTest : JMSplashAdCallBack {
         buff()
         assertEquals("VIDEO", File(A.c().g("ADSBUFFFile")).readText())
         assertEquals(videoUrl, PrefsManager.getADSBUFFADS()!!.data.ads.video_url)
+        loader.BuffInfoCb(JMSDKBean())
+        assertEquals(listOf("fail 0 未初始化"), calls)
     }
 
     @Test

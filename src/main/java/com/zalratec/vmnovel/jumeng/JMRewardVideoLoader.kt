@@ -40,11 +40,10 @@ class JMRewardVideoLoader constructor(activity: Activity, posId: String) {
         MLog.e("开始缓存API", "4")
         if (this.splashAdCallBack != null){
             MLog.e("开始缓存API", "5")
-            if (data == null){
+            if (data?.data?.ads == null){
                 MLog.e("开始缓存API", "未初始化")
                 splashAdCallBack!!.onAdFail(0, "未初始化")
             }else{
-                // Throws if the response lacks data or ads.
                 val videoUrl = data.data!!.ads!!.video_url
                 MLog.e("开始缓存API", videoUrl.toString())
                 PrefsManager.setADSBUFFADS(data)
