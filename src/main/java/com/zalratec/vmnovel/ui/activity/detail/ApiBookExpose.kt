@@ -1,7 +1,7 @@
 package com.zalratec.vmnovel.ui.activity.detail
 
 import com.zalratec.vmnovel.data.rxjava.SimpleEasySubscriber
-import com.zalratec.vmnovel.a0b923820dcc509adata.entity.BaseBean
+import com.zalratec.vmnovel.data.entity.BaseBean
 
 /**
  * 书籍曝光

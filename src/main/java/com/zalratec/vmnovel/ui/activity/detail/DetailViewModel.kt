@@ -2,7 +2,7 @@ package com.zalratec.vmnovel.ui.activity.detail
 
 import android.arch.lifecycle.MutableLiveData
 import android.databinding.ObservableField
-import com.zalratec.vmnovel.a0b923820dcc509adata.entity.BookBean
+import com.zalratec.vmnovel.data.entity.BookBean
 import com.zalratec.vmnovel.data.api.NovelApi
 
 class DetailViewModel(val bookId: String) {

@@ -1,7 +1,7 @@
 package com.zalratec.vmnovel.ui.activity.detail
 
 import com.zalratec.vmnovel.data.rxjava.SimpleEasySubscriber
-import com.zalratec.vmnovel.a0b923820dcc509adata.entity.MultiBooksResp
+import com.zalratec.vmnovel.data.entity.MultiBooksResp
 
 class LikeApiGuessLike(private val likeItemViewModel: DetailViewModel.LikeItemViewModel) :
     SimpleEasySubscriber<MultiBooksResp>() {

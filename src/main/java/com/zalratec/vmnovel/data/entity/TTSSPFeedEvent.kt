@@ -1,4 +1,4 @@
-package com.zalratec.vmnovel.a0b923820dcc509adata.entity
+package com.zalratec.vmnovel.data.entity
 
 /**
  * adPosition stays mutable, and equality is by identity rather than by value.

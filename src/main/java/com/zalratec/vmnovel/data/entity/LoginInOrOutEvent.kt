@@ -1,4 +1,4 @@
-package com.zalratec.vmnovel.a0b923820dcc509adata.entity
+package com.zalratec.vmnovel.data.entity
 
 /**
  * One type covers both directions, and isLogin cannot change after construction.

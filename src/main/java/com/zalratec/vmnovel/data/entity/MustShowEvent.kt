@@ -1,4 +1,4 @@
-package com.zalratec.vmnovel.a0b923820dcc509adata.entity
+package com.zalratec.vmnovel.data.entity
 
 /**
  * Omitting the argument gives true, but callers may still pass or assign null.

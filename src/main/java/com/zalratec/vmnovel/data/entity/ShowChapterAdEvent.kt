@@ -1,4 +1,4 @@
-package com.zalratec.vmnovel.a0b923820dcc509adata.entity
+package com.zalratec.vmnovel.data.entity
 
 /**
  * video_msg is never null, but it may be empty and stays mutable.

@@ -1,4 +1,4 @@
-package com.zalratec.vmnovel.a0b923820dcc509adata.entity
+package com.zalratec.vmnovel.data.entity
 
 /**
  * adPosition is a var, so it can change after the event is built.

@@ -1,3 +1,3 @@
-package com.zalratec.vmnovel.a0b923820dcc509adata.entity
+package com.zalratec.vmnovel.data.entity
 
 class MultiBooksResp(var result: List<BookBean>? = null) : BaseBean()
