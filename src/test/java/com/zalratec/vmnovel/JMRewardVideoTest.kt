@@ -5,7 +5,7 @@ import android.media.MediaPlayer
 import android.view.View
 import android.widget.ImageView
 import android.widget.VideoView
-import com.zalratec.vmnovel.a0b923820dcc509autils.manager.PrefsManager
+import com.zalratec.vmnovel.utils.manager.PrefsManager
 import com.zalratec.vmnovel.debugInfo.DebugAt
 import com.zalratec.vmnovel.jumeng.*
 import me.goldze.mvvmhabit.c.A

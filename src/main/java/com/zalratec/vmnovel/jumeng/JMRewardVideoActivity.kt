@@ -17,7 +17,7 @@ import android.widget.VideoView
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.utils.ChapterContentUtil
 import com.zalratec.vmnovel.utils.FunUtils
-import com.zalratec.vmnovel.a0b923820dcc509autils.MLog
+import com.zalratec.vmnovel.utils.MLog
 import com.zalratec.vmnovel.utils.OkHttpUtil
 import com.zalratec.vmnovel.utils.imgloader.ImgLoader
 

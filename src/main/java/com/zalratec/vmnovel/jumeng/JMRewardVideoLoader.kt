@@ -2,9 +2,9 @@ package com.zalratec.vmnovel.jumeng
 
 import android.app.Activity
 import com.zalratec.vmnovel.XsApp
-import com.zalratec.vmnovel.a0b923820dcc509autils.BDSpeakUtil
-import com.zalratec.vmnovel.a0b923820dcc509autils.MLog
-import com.zalratec.vmnovel.a0b923820dcc509autils.manager.PrefsManager
+import com.zalratec.vmnovel.utils.BDSpeakUtil
+import com.zalratec.vmnovel.utils.MLog
+import com.zalratec.vmnovel.utils.manager.PrefsManager
 import me.goldze.mvvmhabit.c.A
 
 class JMRewardVideoLoader constructor(activity: Activity, posId: String) {

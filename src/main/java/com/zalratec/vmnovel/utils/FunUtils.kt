@@ -2,7 +2,6 @@ package com.zalratec.vmnovel.utils
 
 import android.app.Activity
 import com.zalratec.vmnovel.R
-import com.zalratec.vmnovel.a0b923820dcc509autils.MLog
 import com.zalratec.vmnovel.jumeng.JMRewardVideoLoader
 import com.zalratec.vmnovel.jumeng.JMSplashAdCallBack
 import me.goldze.mvvmhabit.c.A

@@ -1,7 +1,7 @@
 package com.zalratec.vmnovel.data.rxjava
 
 import com.google.gson.Gson
-import com.zalratec.vmnovel.a0b923820dcc509autils.MLog
+import com.zalratec.vmnovel.utils.MLog
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 

@@ -1,4 +1,4 @@
-package com.zalratec.vmnovel.a0b923820dcc509autils
+package com.zalratec.vmnovel.utils
 
 import android.util.Log
 

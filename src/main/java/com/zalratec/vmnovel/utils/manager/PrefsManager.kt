@@ -1,4 +1,4 @@
-package com.zalratec.vmnovel.a0b923820dcc509autils.manager
+package com.zalratec.vmnovel.utils.manager
 
 import com.google.gson.Gson
 import com.zalratec.vmnovel.jumeng.JMSDKBean

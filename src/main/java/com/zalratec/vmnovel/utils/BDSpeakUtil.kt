@@ -1,7 +1,6 @@
-package com.zalratec.vmnovel.a0b923820dcc509autils
+package com.zalratec.vmnovel.utils
 
 import com.zalratec.vmnovel.XsApp
-import com.zalratec.vmnovel.utils.OkHttpUtil
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import me.goldze.mvvmhabit.c.A
