@@ -54,8 +54,7 @@ class DebugAt : BaseActivity() {
         override fun getItem(i: Int): Fragment {
             var fragment = ListItemFragment()
             try {
-                var bookMo = listContextData[i]
-                fragment.setData(bookMo)
+                fragment.setData(listContextData[i])
             } catch (e: Exception) {
                 MLog.e("getItem::", listContextData.size)
             }
@@ -86,12 +85,10 @@ class DebugAt : BaseActivity() {
             // Only the first tab starts checked with the grey background. The others start
             // transparent.
             if (i == 0) {
-                var tabLayout = view.findViewById<LinearLayout>(R.id.select_bg)
-                tabLayout.setBackgroundColor(Color.parseColor("#cdd2d6"))
+                view.findViewById<LinearLayout>(R.id.select_bg).setBackgroundColor(Color.parseColor("#cdd2d6"))
                 textView.isChecked = true
             } else {
-                var tabLayout = view.findViewById<LinearLayout>(R.id.select_bg)
-                tabLayout.setBackgroundColor(Color.TRANSPARENT)
+                view.findViewById<LinearLayout>(R.id.select_bg).setBackgroundColor(Color.TRANSPARENT)
             }
             return view
         }
@@ -108,7 +105,7 @@ class DebugAt : BaseActivity() {
     companion object {
         fun start(context: Context) {
 
-            context. startActivity(Intent(context, DebugAt::class.java))
+            context.startActivity(Intent(context, DebugAt::class.java))
 
         }
     }
