@@ -10,7 +10,6 @@ import android.util.Log
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
-import android.widget.MediaController
 import android.widget.TextView
 import android.widget.VideoView
 
@@ -158,7 +157,6 @@ class JMRewardVideoActivity : AppCompatActivity() {
         } catch (e: Exception) {
         }
 
-        val mediaController = MediaController(this)
         findViewById<VideoView>(R.id.videoView).setMediaController(null)
         findViewById<VideoView>(R.id.videoView).requestFocus();
         findViewById<FrameLayout>(R.id.bg_click).setOnClickListener {
