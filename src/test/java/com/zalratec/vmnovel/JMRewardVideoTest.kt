@@ -52,7 +52,7 @@ class JMRewardVideoTest : JMSplashAdCallBack {
         buff()
         assertEquals("VIDEO", File(A.c().g("ADSBUFFFile")).readText())
         assertEquals(videoUrl, PrefsManager.getADSBUFFADS()!!.data.ads.video_url)
-        loader.BuffInfoCb(JMSDKBean())
+        loader.buffInfoCb(JMSDKBean())
         assertEquals(listOf("fail 0 未初始化"), calls)
     }
 

@@ -31,12 +31,12 @@ class JMRewardVideoLoader constructor(activity: Activity, posId: String) {
     fun buffAd(isReward:Boolean) {
         // Stored before the async request because the result callback reads it later.
         this.g_isReward = isReward
-        MLog.e("开始缓存API", adPlcID.toString())
-        JMSDK.getInstance().getAdsInfoByPos(this.adPlcID) { data -> BuffInfoCb(data) }
+        MLog.e("开始缓存API", adPlcID)
+        JMSDK.getInstance().getAdsInfoByPos(this.adPlcID) { data -> buffInfoCb(data) }
     }
 
     // 缓存数据回调
-    fun BuffInfoCb(data: JMSDKBean?) : Int {
+    fun buffInfoCb(data: JMSDKBean?) : Int {
         MLog.e("开始缓存API", "4")
         if (this.splashAdCallBack != null){
             MLog.e("开始缓存API", "5")
@@ -45,7 +45,7 @@ class JMRewardVideoLoader constructor(activity: Activity, posId: String) {
                 splashAdCallBack!!.onAdFail(0, "未初始化")
             }else{
                 val videoUrl = data.data!!.ads!!.video_url
-                MLog.e("开始缓存API", videoUrl.toString())
+                MLog.e("开始缓存API", videoUrl)
                 PrefsManager.setADSBUFFADS(data)
                 BDSpeakUtil.downloadADS(videoUrl)
             }
