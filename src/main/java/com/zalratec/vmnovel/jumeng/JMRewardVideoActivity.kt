@@ -24,7 +24,7 @@ import me.goldze.mvvmhabit.c.A
 
 class JMRewardVideoActivity : AppCompatActivity() {
     var isPrepare = false
-    var isPuse = false
+    var isPause = false
     var timeCount = 0
     var download_page_url = ""
     var android_download_url = ""
