@@ -5,9 +5,9 @@ import android.media.MediaPlayer
 import android.view.View
 import android.widget.ImageView
 import android.widget.VideoView
-import com.zalratec.vmnovel.utils.manager.PrefsManager
 import com.zalratec.vmnovel.debugInfo.DebugAt
 import com.zalratec.vmnovel.jumeng.*
+import com.zalratec.vmnovel.utils.manager.PrefsManager
 import me.goldze.mvvmhabit.c.A
 import org.junit.After
 import org.junit.Assert.*

@@ -2,8 +2,8 @@ package com.zalratec.vmnovel.ui.activity.detail
 
 import android.arch.lifecycle.MutableLiveData
 import android.databinding.ObservableField
-import com.zalratec.vmnovel.data.entity.BookBean
 import com.zalratec.vmnovel.data.api.NovelApi
+import com.zalratec.vmnovel.data.entity.BookBean
 
 class DetailViewModel(val bookId: String) {
     val uc = UIChangeObservable()
